@@ -1,0 +1,30 @@
+package com.yqbsoft.laser.service.suppercore.transformer;
+
+import java.util.List;
+
+/**
+ * Stand-in for the platform framework's page result (the maker's framework can't be had): a page of
+ * records and the count of all matches.
+ */
+public class SupQueryResult<T> {
+
+	private List<T> list;
+
+	private long total;
+
+	public List<T> getList() {
+		return list;
+	}
+
+	public void setList(List<T> list) {
+		this.list = list;
+	}
+
+	public long getTotal() {
+		return total;
+	}
+
+	public void setTotal(long total) {
+		this.total = total;
+	}
+}
