@@ -204,10 +204,9 @@ public class CoCorderService extends SupperFacade {
 			if (!target.getCanonicalPath().startsWith(file.getCanonicalPath() + File.separator)) {
 				return null;
 			}
-			FileInputStream fileInputStream = new FileInputStream(target);
 			// 提高效率可以加上缓冲区
 			byte[] bytes = new byte[(int) target.length()];
-			try (BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream)) {
+			try (BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(target))) {
 				int offset = 0;
 				int count;
 				while (offset < bytes.length && (count = bufferedInputStream.read(bytes, offset, bytes.length - offset)) != -1) {
@@ -218,8 +217,7 @@ public class CoCorderService extends SupperFacade {
 			HttpHeaders headers = new HttpHeaders();
 			// 通知浏览器以下载方式打开
 			headers.set(HttpHeaders.CONTENT_DISPOSITION, "attachment;filename=" + fileName);
-			ResponseEntity<byte[]> entity = new ResponseEntity<byte[]>(bytes, headers, HttpStatus.OK);
-			return entity;
+			return new ResponseEntity<byte[]>(bytes, headers, HttpStatus.OK);
 		} catch (Exception e) {
 			// 如果在访问的时候文件系统中不存在相应的文件就返回null.这样对于客户端可能不太好
 			return null;
