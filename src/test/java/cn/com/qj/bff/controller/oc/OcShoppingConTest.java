@@ -16,7 +16,7 @@ import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
- * The cart jobs, through both controllers: /web/oc/{path}/{action}{Name}.json with the id {idName} and a text field.
+ * The cart calls, through both controllers: /web/oc/{path}/{action}{Name}.json with the id {idName} and a text field.
  */
 class OcShoppingConTest extends GatewayTest {
 
